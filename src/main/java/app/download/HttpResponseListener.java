@@ -1,0 +1,5 @@
+package app.download;
+
+public interface HttpResponseListener {
+    void OnHttpRespose(String path, int code, String data);
+}
