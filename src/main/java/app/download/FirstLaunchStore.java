@@ -9,7 +9,7 @@ public final class FirstLaunchStore {
     private static final String FLAG_KEY = "FIRST_LAUCH";
 
     public static boolean isFirstLaunch(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_KEY_B, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_KEY_A, Context.MODE_PRIVATE);
         return prefs.getBoolean(FLAG_KEY, true);
     }
 

@@ -65,7 +65,7 @@ public final class AdsManager {
     }
 
     public void closeBanner(String key) {
-        AdsControler.GetInstance();
+        AdsControler.GetInstance().closeBanner(key);
     }
 
 

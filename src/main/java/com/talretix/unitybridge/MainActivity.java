@@ -20,7 +20,7 @@ import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.dravotor.fire.utils.Utils;
+import com.dravotor.lib_ads.utils.Utils;
 import com.dravotor.lib_ads.AdsManager;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;

@@ -1,0 +1,11 @@
+package com.dravotor.lib_ads;
+
+public interface IBannerCallBack {
+    void OnClick(String platform);
+
+    void OnShow(String platform);
+
+    void OnShowFailed(String platform);
+
+    void OnClose(String platform, String key);
+}

@@ -1,0 +1,7 @@
+package com.dravotor.lib_ads;
+
+public interface ISpashCallBack {
+    void OnLoaded();
+
+    void OnError();
+}
