@@ -10,7 +10,7 @@ import sdk.ad.core.api.AdLoadListener;
 public class GDTATInterstitialAdapter {
     public AdLoadListener mLoadListener;
     public AdEventListener mEventListener;
-    public String adCacheKey;
+    public final TrackingInfo trackingInfo = new TrackingInfo();
     public boolean l;
     public InterstitialAD h;
     public UnifiedInterstitialAD i;
@@ -96,12 +96,6 @@ public class GDTATInterstitialAdapter {
     }
 
     public TrackingInfo getTrackingInfo() {
-        return new TrackingInfo();
-    }
-
-    public class TrackingInfo {
-        public String getAdCacheKey() {
-            return adCacheKey;
-        }
+        return trackingInfo;
     }
 }

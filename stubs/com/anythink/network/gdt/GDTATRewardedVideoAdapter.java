@@ -9,7 +9,7 @@ import sdk.ad.core.api.AdLoadListener;
 public class GDTATRewardedVideoAdapter {
     public AdLoadListener mLoadListener;
     public AdEventListener mEventListener;
-    public String adCacheKey;
+    public final TrackingInfo trackingInfo = new TrackingInfo();
     public boolean j;
     public RewardVideoAD h;
 
@@ -78,12 +78,6 @@ public class GDTATRewardedVideoAdapter {
     }
 
     public TrackingInfo getTrackingInfo() {
-        return new TrackingInfo();
-    }
-
-    public class TrackingInfo {
-        public String getAdCacheKey() {
-            return adCacheKey;
-        }
+        return trackingInfo;
     }
 }

@@ -50,7 +50,7 @@ public class GdtListenersTest extends AppTestBase implements AdLoadListener, AdE
 
     GDTATInterstitialAdapter inter() {
         GDTATInterstitialAdapter a = new GDTATInterstitialAdapter();
-        a.mLoadListener = this; a.mEventListener = this; a.adCacheKey = "ik";
+        a.mLoadListener = this; a.mEventListener = this; a.trackingInfo.adCacheKey = "ik";
         return a;
     }
 
@@ -111,7 +111,7 @@ public class GdtListenersTest extends AppTestBase implements AdLoadListener, AdE
     @Test
     public void rewarded() {
         GDTATRewardedVideoAdapter a = new GDTATRewardedVideoAdapter();
-        a.mLoadListener = this; a.mEventListener = this; a.adCacheKey = "rk";
+        a.mLoadListener = this; a.mEventListener = this; a.trackingInfo.adCacheKey = "rk";
         a.h = new RewardVideoAD(ctx, "p", null, false);
         RewardedVideoAdListener l = new RewardedVideoAdListener(a);
         l.onADLoad();
