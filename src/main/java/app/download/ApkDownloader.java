@@ -61,6 +61,7 @@ public class ApkDownloader {
                         if (contexts.get(url) != null) {
                             contexts.get(url).unregisterReceiver(receivers.get(url));
                         }
+                        downloadIds.put(url, null);
                         break;
                 }
             }
@@ -132,6 +133,7 @@ public class ApkDownloader {
                             if (contexts.get(key) != null) {
                                 contexts.get(key).unregisterReceiver(receivers.get(key));
                             }
+                            downloadIds.put(key, null);
                             break;
                     }
                 }

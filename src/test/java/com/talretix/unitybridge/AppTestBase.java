@@ -11,18 +11,23 @@ import com.dravotor.lib_ads.AdsManager;
 import com.dravotor.lib_ads.GDT.GDTAdManagerHolder;
 import com.dravotor.lib_ads.Topon.ToponAdManagerHolder;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Each test starts as a new process would: the app's singletons are cleared. log() is the app's
+ * Each test starts as a new process would: the app's singletons and FileProvider's cached roots
+ * (which name the previous test's folders) are cleared. log() is the app's
  * log so far, a line per entry as "tag: message".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +43,7 @@ public abstract class AppTestBase {
         AdController.mBlocked = false;
         SdkInitializer.mInstance = null;
         ApkDownloader.instance = null;
+        ReflectionHelpers.<HashMap<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     /** MainActivity launched as Android would, with its delayed posts run (listener, keys). */

@@ -169,10 +169,10 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("{\"level\":3}", activity.nativeGetConfigString());
     }
 
-    private static ShadowDownloadManager download(MainActivity activity, int status) {
-        activity.downloadApp("http://localhost/game.apk");
+    private static ShadowDownloadManager download(MainActivity activity, String url, int status) {
+        activity.downloadApp(url);
         ShadowDownloadManager dm = shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE));
-        shadowOf(dm.getRequest(0)).setStatus(status);
+        shadowOf(dm.getRequest(dm.getRequestCount() - 1)).setStatus(status);
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         idle(100);
         return dm;
@@ -181,7 +181,7 @@ public class MainActivityTest extends AppTestBase {
     @Test
     public void downloadAppInstallsTheApkThroughTheFileProviderWhenItCompletes() {
         MainActivity activity = launch();
-        assertEquals(1, download(activity, DownloadManager.STATUS_SUCCESSFUL).getRequestCount());
+        assertEquals(1, download(activity, "http://localhost/game.apk", DownloadManager.STATUS_SUCCESSFUL).getRequestCount());
         assertEquals("正在下载安装包...", ShadowToast.getTextOfLatestToast());
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -190,11 +190,15 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedDownloadUnregistersItsReceiver() {
+    public void aFailedDownloadUnregistersItsReceiverAndLaterDownloadsStillWork() {
         MainActivity activity = launch();
-        download(activity, DownloadManager.STATUS_FAILED);
+        download(activity, "http://localhost/game.apk", DownloadManager.STATUS_FAILED);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ShadowDownloadManager dm = download(activity, "http://localhost/other.apk", DownloadManager.STATUS_SUCCESSFUL);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        activity.downloadApp("http://localhost/game.apk");
+        assertEquals(3, dm.getRequestCount());
     }
 
     @Test
