@@ -62,9 +62,11 @@ public class ApkDownloader {
                             contexts.get(url).unregisterReceiver(receivers.get(url));
                         }
                         downloadIds.put(url, null);
+                        startDownload(context, url, filePath);
                         break;
                 }
             }
+            cursor.close();
         }
     }
 
@@ -125,7 +127,12 @@ public class ApkDownloader {
                         case DownloadManager.STATUS_RUNNING:
                             break;
                         case DownloadManager.STATUS_SUCCESSFUL:
-                            installApk(key);
+                            // Only the first check after it finishes installs it; the id stays
+                            // so that startDownload installs it again rather than downloading.
+                            if (receivers.get(key) != null) {
+                                installApk(key);
+                                contexts.get(key).unregisterReceiver(receivers.remove(key));
+                            }
                             cursor.close();
                             break;
                         case DownloadManager.STATUS_FAILED:
@@ -137,6 +144,7 @@ public class ApkDownloader {
                             break;
                     }
                 }
+                cursor.close();
             }
         }
     }

@@ -38,7 +38,7 @@ public class MainActivity extends UnityPlayerActivity {
     public static String AdName = "defult";
     public static final String TAG = "MainActivity.Unity";
     public static Activity activity;
-    public boolean keyEnabled = true;
+    public boolean keyEnabled = false;
     public boolean mIsDownload = false;
     public long nRewardLastTime = 0;
     public long nRewardCD = 120;

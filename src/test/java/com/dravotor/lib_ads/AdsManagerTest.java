@@ -105,6 +105,30 @@ public class AdsManagerTest extends AppTestBase {
     }
 
     @Test
+    public void showsMadeWhileThePreloadIsPendingOrAfterACloseStillReachTheScreenAndTheCaller() {
+        ads.init(activity, 360, 0, "");
+        ads.showInteractionAd(activity, 0, 0, recorder);
+        assertTrue(ads.showRewardVideo(activity, recorder, "reward", "n", null));
+        idle(100);
+        assertEquals("onPlayStart:topon onPlayEnd:topon onClose:topon OnShow:topon OnClose:topon ", events.toString());
+        ads.showBanner(activity, layout, 320, 50, recorder);
+        ads.closeBanner("bk");
+        ads.showBanner(activity, layout, 320, 50, recorder);
+        idle(100);
+        assertTrue(layout.getChildAt(0) instanceof a.d.a.b.b);
+    }
+
+    @Test
+    public void aGdtInterstitialIsLoadedAgainAfterANoFill() {
+        ads.init(activity, 360, 0, GDT);
+        ((com.dravotor.lib_ads.GDT.InteractionAd) AdsControler.GetInstance().pick("interaction").ad).loadAd(activity, "", 0, 0);
+        idle(100);
+        ads.showInteractionAd(activity, 0, 0, recorder);
+        idle(100);
+        assertEquals("OnShow:gdt OnClose:gdt ", events.toString());
+    }
+
+    @Test
     public void aTypeGoesByWeightAndFailsWhereNoPlatformOrNoPlacementServesIt() {
         ads.init(activity, 360, 0, "[{\"platform\":\"topon\",\"appid\":\"a\",\"name\":\"k\",\"order\":2,\"info\":["
                 + "{\"type\":\"reward\",\"adid\":\"t\",\"w\":0},{\"type\":\"interaction\",\"adid\":\"\",\"w\":5}]},"

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -199,6 +200,27 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         activity.downloadApp("http://localhost/game.apk");
         assertEquals(3, dm.getRequestCount());
+        shadowOf(dm.getRequest(2)).setStatus(DownloadManager.STATUS_FAILED);
+        activity.downloadApp("http://localhost/game.apk");
+        assertEquals(4, dm.getRequestCount());
+    }
+
+    @Test
+    public void eachFinishedDownloadIsInstalledOnceWhileOthersRunAndAgainWhenAskedFor() {
+        MainActivity activity = launch();
+        activity.downloadApp("http://localhost/game.apk");
+        ShadowDownloadManager dm = download(activity, "http://localhost/other.apk", DownloadManager.STATUS_SUCCESSFUL);
+        shadowOf(dm.getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        idle(100);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertNotNull(app.getNextStartedActivity());
+        assertNotNull(app.getNextStartedActivity());
+        assertNull(app.getNextStartedActivity());
+        assertTrue(app.getRegisteredReceivers().isEmpty());
+        activity.downloadApp("http://localhost/game.apk");
+        assertEquals(Intent.ACTION_VIEW, app.getNextStartedActivity().getAction());
+        assertEquals(2, dm.getRequestCount());
     }
 
     @Test
@@ -219,7 +241,6 @@ public class MainActivityTest extends AppTestBase {
         activity.showToast("hello");
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        activity.keyEnabled = false;
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         idle(4000);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));

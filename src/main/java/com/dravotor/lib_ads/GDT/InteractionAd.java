@@ -104,7 +104,9 @@ public final class InteractionAd {
 
             @Override
             public void onNoAD(AdError adError) {
-                // No-fill is reported as OnShowFailed for preloads as well.
+                // No-fill is reported as OnShowFailed for preloads as well. The failed ad is
+                // dropped, so the next showAd loads a new one.
+                iad = null;
                 if (null != mCallBack) {
                     mCallBack.OnShowFailed(AdType.GDT.value());
                 }

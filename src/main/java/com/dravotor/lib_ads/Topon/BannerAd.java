@@ -22,8 +22,8 @@ public class BannerAd {
     public boolean isClosed;
     public b mBannerView;
     /**
-     * The banner view is created and attached only once, and later showAd calls reuse it. A
-     * bannerContainer passed to a later showAd is never used.
+     * The banner view is created only once, and later showAd calls reuse it. A later showAd
+     * attaches it to its bannerContainer only when closeAd or a close has detached it.
      */
     private void loadBannerAd(final Activity activity, FrameLayout bannerContainer, final String codeId, int width, int height) {
         // 创建Banner广告位实例
@@ -78,8 +78,8 @@ public class BannerAd {
         mBannerView.b();
     }
     /**
-     * This detaches the view but keeps mBannerView, so the next showAd reuses the same instance
-     * instead of building and attaching a new one.
+     * This detaches the view but keeps mBannerView, so the next showAd attaches the same instance
+     * again instead of building a new one.
      */
     public void closeAd(String keyStr) {
         if (mBannerView != null && mBannerView.getParent() != null) {
@@ -101,6 +101,9 @@ public class BannerAd {
         if (mBannerView == null) {
             loadBannerAd(activity, bannerContainer, mCodeId, width, height);
         } else {
+            if (mBannerView.getParent() == null) {
+                bannerContainer.addView(mBannerView, new FrameLayout.LayoutParams(width, height));
+            }
             // 获取数据
             mBannerView.b();
         }

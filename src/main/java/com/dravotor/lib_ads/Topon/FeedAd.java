@@ -183,13 +183,15 @@ public final class FeedAd {
                     });
                     mCurAdView = new ATNativeAdView(activity);
                     // A render exception is reported to the client as OnShowFailed instead of
-                    // escaping the SDK callback.
+                    // escaping the SDK callback, and the view is dropped unshown.
                     try{
                         mNativeAd.a(mCurAdView, adViewRenderer);
                     } catch (Exception ex) {
                         if (mCallBack != null) {
                             mCallBack.OnShowFailed(AdType.Topon.value());
                         }
+                        mCurAdView = null;
+                        return;
                     }
 
                     mCurAdView.setVisibility(View.VISIBLE);

@@ -101,9 +101,11 @@ public final class InteractionAd implements b {
      * 显示广告，没有广告将再次进行下载
      */
     public void showAd(String codeId, Activity activity, int timeOut, int orientationType, IInteractionCallBack callBack) {
-        // While loading, only show-on-load is flagged. This call's callBack and activity are not
-        // stored, so the eventual show and callbacks use the earlier ones.
+        // While loading, only show-on-load is flagged, and this call's callBack and activity are
+        // stored for the eventual show and its callbacks.
         if (mLoading) {
+            mCallBack = callBack;
+            mActivity = activity;
             mShowByEnd = true;
             return;
         }

@@ -60,8 +60,10 @@ public class RewardVideo implements b {
     }
     public boolean showVideo(String codeId, Activity activity, IRewardVideoCallBack callBack, String userid, String userName) {
         // While a load is pending, this only marks show-on-load and reports true. The show then
-        // uses the earlier mActivity and mCallback.
+        // uses this call's activity and callBack.
         if (mLoading) {
+            mActivity = activity;
+            mCallback = callBack;
             mShowOnLoaded = true;
             return true;
         }
@@ -86,6 +88,8 @@ public class RewardVideo implements b {
 
         mLoading = false;
         if (mShowOnLoaded) {
+            // One show per request: a later reload, such as the one getCanShow starts, only loads.
+            mShowOnLoaded = false;
             mRewardVideoAd.a(mActivity);
         }
 
@@ -139,6 +143,7 @@ public class RewardVideo implements b {
     @Override
     public void onRewardedVideoAdFailed(k adError) {
         mLoading = false;
+        mShowOnLoaded = false;
         if (mCallback != null) {
             mCallback.onError(AdType.Topon.value(), adError.a() + adError.b());
         }
