@@ -70,7 +70,7 @@ public class BannerAdView {
 
     public void applyGravity(int gravity){ // #> [ 0, 6], 需要设置对齐方式就修改下这里的值
         if(container == null){
-            container = new RelativeLayout((Activity)context);
+            container = new RelativeLayout(context);
         }
         else{
             FrameLayout parent = (FrameLayout)container.getParent();

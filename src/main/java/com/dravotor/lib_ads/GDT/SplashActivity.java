@@ -50,11 +50,11 @@ public class SplashActivity extends Activity implements SplashADListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_gdt);
 
-        container = (ViewGroup) this.findViewById(R.id.splash_container);
+        container = findViewById(R.id.splash_container);
         // skipView stays null unless this extra is true; onADTick then leaves the countdown text
         // alone.
         if (getIntent().getBooleanExtra("custom_skip_btn", false)) {
-            skipView = (TextView) findViewById(R.id.skip_view);
+            skipView = findViewById(R.id.skip_view);
             skipView.setVisibility(View.VISIBLE);
         }
 
@@ -62,7 +62,7 @@ public class SplashActivity extends Activity implements SplashADListener {
         _adId = intent.getStringExtra("adId");
         _appId = GDTAdManagerHolder.get().GetAppId();
 
-        ImageView logoView = (ImageView) findViewById(R.id.app_logo);
+        ImageView logoView = findViewById(R.id.app_logo);
 
         // Defaults to -1, and any value of 0 or more is used as a drawable resource ID.
         int bottomIcon = intent.getIntExtra("bottomIcon", -1);

@@ -83,9 +83,9 @@ public final class FeedAd {
 
             // The layout is reused, so the text and image area are reset first. Otherwise the
             // previous ad's title, description or media would remain.
-            TextView titleTextView = (TextView) view.findViewById(R.id.native_ad_title);
-            TextView descTextView = (TextView) view.findViewById(R.id.native_ad_desc);
-            FrameLayout viewGroup = (FrameLayout) view.findViewById(R.id.native_ad_content_image_area);
+            TextView titleTextView = view.findViewById(R.id.native_ad_title);
+            TextView descTextView = view.findViewById(R.id.native_ad_desc);
+            FrameLayout viewGroup = view.findViewById(R.id.native_ad_content_image_area);
             titleTextView.setText("");
             descTextView.setText("");
             titleTextView.setText("");
@@ -140,7 +140,7 @@ public final class FeedAd {
      */
     private void loadExpressDrawNativeAd(final Activity activity, final FrameLayout bannerContainer, String codeId,
                                          final int width, final int height, final boolean showNow) {
-        NativeAdRender adViewRenderer = new NativeAdRender(activity, this.dip2px(activity, ((float)width)));
+        NativeAdRender adViewRenderer = new NativeAdRender(activity, this.dip2px(activity, width));
         mCurAd = new a_2(activity, codeId, new e() {
             @Override
             public void onNativeAdLoaded() {
@@ -216,8 +216,8 @@ public final class FeedAd {
         });
         // The image size is passed in px. For example, 300 × 150 dp at density 2 gives 600 × 300.
         Map<String, Object> localMap = new HashMap<String, Object>();
-        int imgWidth = dip2px(activity, ((float)width));
-        int imgHeight = dip2px(activity, ((float)height));
+        int imgWidth = dip2px(activity, width);
+        int imgHeight = dip2px(activity, height);
         localMap.put("tt_image_width", imgWidth);
         localMap.put("tt_image_height", imgHeight);
         mCurAd.a(localMap);

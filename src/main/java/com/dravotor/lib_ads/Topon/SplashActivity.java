@@ -39,7 +39,7 @@ public class SplashActivity extends Activity implements b {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_kuaichuan);
         activity = this;
-        fl = (FrameLayout) findViewById(R.id.fl);
+        fl = findViewById(R.id.fl);
         ImageView bottomIcon = findViewById(R.id.bottomIcon);
         final Intent intent = getIntent();
 
@@ -52,7 +52,7 @@ public class SplashActivity extends Activity implements b {
             bottomIcon.setImageResource(bottomIconRes);
         }
         // 创建开屏广告，容器高度为屏幕的85%
-        FrameLayout splashContainer = (FrameLayout)findViewById(R.id.fl);
+        FrameLayout splashContainer = findViewById(R.id.fl);
         // The params object is changed in place before the first layout pass, so the new size
         // applies without calling setLayoutParams. For example, a 2400 px tall screen gives a 2040
         // px container.
