@@ -53,17 +53,13 @@ public class BannerAdView {
         wm.getDefaultDisplay().getRealMetrics(dm);
         int mScreenWidth = dm.widthPixels;
         int mScreenHeight = dm.heightPixels;
-        float mDensity = dm.density;
-
-        float mScreenWidthDp = mScreenWidth;
-        float mScreenHeightDp = mScreenHeight;
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
-        params.width = (int)(1.0f * mScreenWidthDp);
-        params.height = (int)((1.0f - 0.89f) * mScreenHeightDp);
-        container.setX(0.0f * mScreenWidthDp / 2.0f);
-        container.setY(mScreenHeightDp * 0.89f);
-        int mBannerHeightPx = (int)(mScreenWidthDp / (320.0f / 60.0f));
+        params.width = (int)(1.0f * mScreenWidth);
+        params.height = (int)((1.0f - 0.89f) * mScreenHeight);
+        container.setX(0.0f * mScreenWidth / 2.0f);
+        container.setY(mScreenHeight * 0.89f);
+        int mBannerHeightPx = (int)(mScreenWidth / (320.0f / 60.0f));
 
         AdsManager.GetInstance().showBanner((Activity)context, adFrame, mScreenWidth, mBannerHeightPx, callback);
     }

@@ -117,25 +117,22 @@ public class FeedAdView {
                 int screenHeight = dm.heightPixels;
                 float density = dm.density;
 
-                float screenWidthDp = screenWidth;
-                float screenHeightDp = screenHeight;
-
                 int adWidthPx = 0;
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) feedContainer.getLayoutParams();
-                params.width = (int) (screenWidthDp * widthRatio);
-                adWidthPx = (int) (screenWidthDp / density * widthRatio);
+                params.width = (int) (screenWidth * widthRatio);
+                adWidthPx = (int) (screenWidth / density * widthRatio);
                 feedContainer.setLayoutParams(params);
 
-                outerContainer.setX(screenWidthDp * (1.0f - widthRatio) / 2.0f);
+                outerContainer.setX(screenWidth * (1.0f - widthRatio) / 2.0f);
                 if (positionRatio < 0.0f || positionRatio == 0.54f) {
                     feedVisible = true;
                 } else {
                     feedVisible = false;
                 }
                 if (feedVisible) {
-                    outerContainer.setY(screenHeightDp * 0.5f);
+                    outerContainer.setY(screenHeight * 0.5f);
                 } else {
-                    outerContainer.setY(screenHeightDp * positionRatio);
+                    outerContainer.setY(screenHeight * positionRatio);
                 }
 
                 feedContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -47,8 +47,7 @@ public class MainActivity extends UnityPlayerActivity {
      * Seconds since the epoch, the unit used by nRewardCD.
      */
     public static long getCurTime() {
-        long mTime = System.currentTimeMillis() / 1000;
-        return mTime;
+        return System.currentTimeMillis() / 1000;
     }
 
     private void initAd(String appid) {
@@ -494,10 +493,9 @@ public class MainActivity extends UnityPlayerActivity {
     public void setGameName(String str) {
     }
 
-    public void downloadApp(String s) {
-        Utils.i("downloadApp(" + s + ")");
+    public void downloadApp(String url) {
+        Utils.i("downloadApp(" + url + ")");
 
-        final String url = s;
         // runOnUiThread posts the download start to the main thread.
         this.runOnUiThread(new Runnable() {
             @Override
@@ -507,8 +505,7 @@ public class MainActivity extends UnityPlayerActivity {
         });
     }
 
-    public void showToast(String s) {
-        final String msg = s;
+    public void showToast(String msg) {
         // A Toast must be created on a thread with a Looper, so it is posted to the main thread.
         this.runOnUiThread(new Runnable() {
             @Override
@@ -537,8 +534,7 @@ public class MainActivity extends UnityPlayerActivity {
     public String nativeGetConfigString() {
         Utils.i("nativeGetConfigString");
         // Returns "" when "video_conf" has not been stored.
-        String value = (String) PrefsUtil.getValue(this, "video_conf", "");
-        return value;
+        return (String) PrefsUtil.getValue(this, "video_conf", "");
     }
 
     public boolean isAdBeOpenInLevel(String nameAd, int i) {

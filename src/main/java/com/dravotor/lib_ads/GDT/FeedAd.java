@@ -51,8 +51,7 @@ public final class FeedAd{
      * stores the view in mCurAdView. Each call replaces nativeExpressAD and requests one ad.
      */
     private void loadExpressDrawNativeAd(Context context, FrameLayout layout, String codeid, int codeWidth, int codeHeight, boolean show) {
-        String posID = codeid;
-        nativeExpressAD = new NativeExpressAD(context, getADSize(codeWidth, codeHeight), posID, new AdListener(layout, show));
+        nativeExpressAD = new NativeExpressAD(context, getADSize(codeWidth, codeHeight), codeid, new AdListener(layout, show));
         VideoOption.Builder b = new VideoOption.Builder();
         b.setAutoPlayMuted(true);
         VideoOption option = b.build();
@@ -75,7 +74,6 @@ public final class FeedAd{
     }
 
     public void showAd(String codeid, Context ctx, FrameLayout layout, int codeWidth, int codeHeight, IFeedCallBack featureListener) {
-        mCallBack = null;
         mCallBack = featureListener;
         mCodeId = codeid;
         // Reset so that a render arriving after an earlier closeAd may insert its view again.

@@ -27,7 +27,6 @@ public final class InteractionAd {
     }
 
     private void loadExpressDrawNativeAd(Activity activity, String codeid, final int codeWidth, final int codeHeight, final boolean show) {
-        String posID = codeid;
         // 创建插屏广告对象
         if (null != iad) {
             iad.close();
@@ -36,7 +35,7 @@ public final class InteractionAd {
         }
         // The callbacks read the iad field, so they act on whatever object the field holds when
         // they run.
-        iad = new UnifiedInterstitialAD(activity, posID, new UnifiedInterstitialADListener() {
+        iad = new UnifiedInterstitialAD(activity, codeid, new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
                 // 2: 视频类广告
@@ -170,7 +169,6 @@ public final class InteractionAd {
      * listener.
      */
     public void showAd(String key, Activity activity, final int codeWith, final int codeHeight, IInteractionCallBack featureListener) {
-        mCallBack = null;
         mCallBack = featureListener;
         // 展示插屏
         if (null == iad) {

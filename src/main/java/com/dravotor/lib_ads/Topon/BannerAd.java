@@ -94,7 +94,6 @@ public class BannerAd {
     }
 
     public void showAd(String codeId, final Activity activity, FrameLayout bannerContainer, int width, int height, IBannerCallBack callBack) {
-        mCallBack = null;
         mCallBack = callBack;
         mCodeId = codeId;
         isClosed = false;

@@ -88,7 +88,6 @@ public final class FeedAd {
             FrameLayout viewGroup = view.findViewById(R.id.native_ad_content_image_area);
             titleTextView.setText("");
             descTextView.setText("");
-            titleTextView.setText("");
             viewGroup.removeAllViews();
             if (adData.isNativeExpress()) {
                 titleTextView.setVisibility(View.GONE);
@@ -265,7 +264,6 @@ public final class FeedAd {
 
     public void showAd(String codeId, final Activity activity, FrameLayout expressContainer, int width, int height, IFeedCallBack callBack) {
 
-        mCallBack = null;
         mCallBack = callBack;
         mCodeId = codeId;
         isClosed = false;
