@@ -28,7 +28,7 @@ public class BannerAdView {
         adFrame = new FrameLayout(context);
         setBannerSize(1080,202);
         container.addView(adFrame);
-        ((Activity)(this.context)).addContentView(container, new LinearLayout.LayoutParams(-1, -1));
+        ((Activity)(this.context)).addContentView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         container.setVisibility(View.VISIBLE);
     }
 
@@ -98,7 +98,7 @@ public class BannerAdView {
                 gravity = Gravity.RIGHT | Gravity.BOTTOM;
                 break;
             default:
-                gravity = 0;
+                gravity = Gravity.NO_GRAVITY;
                 break;
         }
         container.setGravity(gravity);

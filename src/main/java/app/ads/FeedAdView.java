@@ -45,11 +45,11 @@ public class FeedAdView {
 
         RelativeLayout.LayoutParams outerLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         outerContainer = new FrameLayout(context);
-        outerContainer.setBackgroundColor(Color.parseColor("#00000000"));
+        outerContainer.setBackgroundColor(Color.TRANSPARENT);
 
         FrameLayout.LayoutParams innerLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         feedContainer = new FrameLayout(context);
-        feedContainer.setBackgroundColor(Color.parseColor("#00000000"));
+        feedContainer.setBackgroundColor(Color.TRANSPARENT);
 
         FrameLayout.LayoutParams borderLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         borderGif = new GifImageView(context);

@@ -99,8 +99,7 @@ public final class FeedAd {
                     if (video.getParent() != null) {
                         ((ViewGroup) video.getParent()).removeView(video);
                     }
-                    // -1 is MATCH_PARENT, so the media view fills the image area.
-                    viewGroup.addView(video, new FrameLayout.LayoutParams(-1, -1));
+                    viewGroup.addView(video, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 }
             } else {
 
