@@ -26,7 +26,7 @@ import pl.droidsonroids.gif.GifImageView;
 public class FeedAdView {
     public Context context = null;
     public Activity activity = null;
-    public boolean feedVisible;
+    public boolean alignBottom;
     public RelativeLayout rootLayout;
     public FrameLayout outerContainer;
     public FrameLayout feedContainer;
@@ -117,19 +117,18 @@ public class FeedAdView {
                 int screenHeight = dm.heightPixels;
                 float density = dm.density;
 
-                int adWidthPx = 0;
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) feedContainer.getLayoutParams();
                 params.width = (int) (screenWidth * widthRatio);
-                adWidthPx = (int) (screenWidth / density * widthRatio);
+                int adWidthDp = (int) (screenWidth / density * widthRatio);
                 feedContainer.setLayoutParams(params);
 
                 outerContainer.setX(screenWidth * (1.0f - widthRatio) / 2.0f);
                 if (positionRatio < 0.0f || positionRatio == 0.54f) {
-                    feedVisible = true;
+                    alignBottom = true;
                 } else {
-                    feedVisible = false;
+                    alignBottom = false;
                 }
-                if (feedVisible) {
+                if (alignBottom) {
                     outerContainer.setY(screenHeight * 0.5f);
                 } else {
                     outerContainer.setY(screenHeight * positionRatio);
@@ -139,7 +138,7 @@ public class FeedAdView {
                     @Override
                     public void onGlobalLayout() {
                         if (feedContainer.getHeight() > 200) {
-                            if (feedVisible) {
+                            if (alignBottom) {
                                 WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                                 DisplayMetrics dm = new DisplayMetrics();
                                 wm.getDefaultDisplay().getRealMetrics(dm);
@@ -153,7 +152,7 @@ public class FeedAdView {
                         }
                     }
                 });
-                AdsManager.GetInstance().showFeedAd(adType, activity, feedContainer, adWidthPx, 0, callback);
+                AdsManager.GetInstance().showFeedAd(adType, activity, feedContainer, adWidthDp, 0, callback);
             }
         });
         return true;

@@ -155,19 +155,19 @@ public class ApkDownloader {
 
         makeExecutable(apkPath);
 
-        Intent intent1 = new Intent(Intent.ACTION_VIEW);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri downloadedApk;
             File apkFile = new File(apkPath);
             downloadedApk = FileProvider.getUriForFile(contexts.get(url), contexts.get(url).getPackageName() + ".fileprovider", apkFile);
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent1.setDataAndType(downloadedApk, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(downloadedApk, "application/vnd.android.package-archive");
         } else {
             Uri downloadedApk = Uri.fromFile(new File(apkPath));
-            intent1.setDataAndType(downloadedApk, "application/vnd.android.package-archive");
+            intent.setDataAndType(downloadedApk, "application/vnd.android.package-archive");
         }
 
-        contexts.get(url).startActivity(intent1);
+        contexts.get(url).startActivity(intent);
     }
 }

@@ -256,10 +256,10 @@ public final class AdsControler {
     /**
      * Returns what the platform's showVideo returns, or false when no platform offers the type.
      */
-    public boolean showRewardVideo(Activity activity, IRewardVideoCallBack callBack, String type, String name1, List<String> reportList) {
+    public boolean showRewardVideo(Activity activity, IRewardVideoCallBack callBack, String type, String name, List<String> reportList) {
         Placement p = pick(type);
         if (p != null && p.ad instanceof RewardVideo) {
-            return ((RewardVideo) p.ad).showVideo(p.adid, activity, callBack, "", name1);
+            return ((RewardVideo) p.ad).showVideo(p.adid, activity, callBack, "", name);
         }
         if (p != null && p.ad instanceof com.dravotor.lib_ads.GDT.RewardVideo) {
             return ((com.dravotor.lib_ads.GDT.RewardVideo) p.ad).showVideo(p.adid, activity, callBack);

@@ -90,7 +90,7 @@ public final class AdsManager {
     /**
      * The result is whatever AdsControler returns.
      */
-    public boolean showRewardVideo(Activity activity, final IRewardVideoCallBack callBack, String type, String name1, List<String> reportList) {
-        return AdsControler.GetInstance().showRewardVideo(activity, callBack, type, name1, reportList);
+    public boolean showRewardVideo(Activity activity, final IRewardVideoCallBack callBack, String type, String name, List<String> reportList) {
+        return AdsControler.GetInstance().showRewardVideo(activity, callBack, type, name, reportList);
     }
 }

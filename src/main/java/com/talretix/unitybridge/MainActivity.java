@@ -225,8 +225,8 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onAdResult(boolean b, String adtype) {
-                if (b) {
+            public void onAdResult(boolean success, String adtype) {
+                if (success) {
                     AdResultCallUnity( true, adtype);
                 } else {
                     AdResultCallUnity(false, adtype);

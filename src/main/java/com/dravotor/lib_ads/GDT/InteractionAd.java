@@ -23,10 +23,10 @@ public final class InteractionAd {
     }
 
     public void loadAd(Activity activity, String codeid, final int codeWidth, final int codeHeight) {
-        loadExpressDrawNativeAd(activity, codeid, codeWidth, codeHeight, false);
+        loadInteractionAd(activity, codeid, codeWidth, codeHeight, false);
     }
 
-    private void loadExpressDrawNativeAd(Activity activity, String codeid, final int codeWidth, final int codeHeight, final boolean show) {
+    private void loadInteractionAd(Activity activity, String codeid, final int codeWidth, final int codeHeight, final boolean show) {
         // 创建插屏广告对象
         if (null != iad) {
             iad.close();
@@ -122,7 +122,7 @@ public final class InteractionAd {
             public void onADClosed() {
                 // Reloads with the same codeid and sizes before notifying the caller, which
                 // replaces iad with a fresh, unshown ad.
-                loadExpressDrawNativeAd(activity, codeid, codeWidth, codeHeight, false);
+                loadInteractionAd(activity, codeid, codeWidth, codeHeight, false);
                 if (null != mCallBack) {
                     mCallBack.OnClose(AdType.GDT.value());
                 }
@@ -168,11 +168,11 @@ public final class InteractionAd {
      * is. mCallBack is replaced on each call, so events from an earlier load reach the newest
      * listener.
      */
-    public void showAd(String key, Activity activity, final int codeWith, final int codeHeight, IInteractionCallBack featureListener) {
+    public void showAd(String key, Activity activity, final int codeWidth, final int codeHeight, IInteractionCallBack featureListener) {
         mCallBack = featureListener;
         // 展示插屏
         if (null == iad) {
-            loadExpressDrawNativeAd(activity, key, codeWith, codeHeight, true);
+            loadInteractionAd(activity, key, codeWidth, codeHeight, true);
         } else {
             iad.show(activity);
         }

@@ -136,7 +136,7 @@ public final class FeedAd {
      * width and height are in dp and are converted to px here. With showNow false the loaded ad is
      * only kept in mCurAdView for a later showAd; with true it replaces the container's contents.
      */
-    private void loadExpressDrawNativeAd(final Activity activity, final FrameLayout bannerContainer, String codeId,
+    private void loadExpressDrawNativeAd(final Activity activity, final FrameLayout expressContainer, String codeId,
                                          final int width, final int height, final boolean showNow) {
         NativeAdRender adViewRenderer = new NativeAdRender(activity, this.dip2px(activity, width));
         mCurAd = new a_2(activity, codeId, new e() {
@@ -196,9 +196,9 @@ public final class FeedAd {
                     mNativeAd.e(mCurAdView);
                     // loadAd passes a null container, so a preload never touches the screen.
                     if (showNow) {
-                        if (bannerContainer != null) {
-                            bannerContainer.removeAllViews();
-                            bannerContainer.addView(mCurAdView);
+                        if (expressContainer != null) {
+                            expressContainer.removeAllViews();
+                            expressContainer.addView(mCurAdView);
                         }
 
                     }

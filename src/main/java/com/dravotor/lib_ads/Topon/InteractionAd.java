@@ -20,7 +20,7 @@ public final class InteractionAd implements b {
     public boolean mShowByEnd = false; //广告加载完是否直接播放，默认否
     public String mCodeId = "";
     public boolean mLoading = false;
-    private void loadExpressDrawNativeAd(Activity activity, String codeId, boolean showByEnd) {
+    private void loadInteractionAd(Activity activity, String codeId, boolean showByEnd) {
         mActivity = activity;
         mShowByEnd = showByEnd;
         mCodeId = codeId;
@@ -39,7 +39,7 @@ public final class InteractionAd implements b {
     public void loadAd(Activity activity, String codeId) {
 
 
-        this.loadExpressDrawNativeAd(activity, codeId, false);
+        this.loadInteractionAd(activity, codeId, false);
     }
     @Override
     public void onInterstitialAdLoaded() {
@@ -78,7 +78,7 @@ public final class InteractionAd implements b {
     @Override
     public void onInterstitialAdClose(a.d.c.c.a_2 adInfo) {
         //关闭后加载下一条
-        this.loadExpressDrawNativeAd(mActivity, mCodeId, false);
+        this.loadInteractionAd(mActivity, mCodeId, false);
         if (mCallBack != null) {
             mCallBack.OnClose(AdType.Topon.value());
         }
@@ -117,7 +117,7 @@ public final class InteractionAd implements b {
         if (mInterstitialAd != null && mInterstitialAd.a()) {
             mInterstitialAd.b(activity, codeId);
         } else {
-            this.loadExpressDrawNativeAd(activity, codeId, true);
+            this.loadInteractionAd(activity, codeId, true);
         }
 
     }

@@ -6,7 +6,7 @@ package sdk.ads.core.listener;
 public interface AdListener {
     void OnClose(String adtype);
 
-    void onAdResult(boolean b, String adtype);
+    void onAdResult(boolean success, String adtype);
 
     void onAdClicked(String adtype);
 }
