@@ -84,7 +84,7 @@ public final class FeedAd{
             // A View can have only one parent, and addView throws IllegalStateException if it
             // still has one, so the view is detached from its old container first.
             ViewGroup vp = (ViewGroup) mCurAdView.getParent();
-            if (null != vp && vp instanceof ViewGroup) {
+            if (null != vp) {
                 vp.removeView(mCurAdView);
             }
             layout.removeAllViews();

@@ -275,7 +275,7 @@ public final class FeedAd {
         // because a View can have only one parent.
         if (mCurAdView != null) {
             ViewGroup parent = (ViewGroup)mCurAdView.getParent();
-            if (parent != null && parent instanceof ViewGroup) {
+            if (parent != null) {
                 parent.removeView(mCurAdView);
             }
             expressContainer.removeAllViews();
